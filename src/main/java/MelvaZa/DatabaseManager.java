@@ -11,10 +11,10 @@ import java.util.Scanner;
  * turn.
  */
 public class DatabaseManager {
-        // Update with your actual database URL, username, and password
-        private static final String DB_URL = "jdbc:mysql://db.example:3306/cinema";
-        private static final String DB_USERNAME = "<DB_USERNAME>";
-        private static final String DB_PASSWORD = "<DB_PASSWORD>"; // Replace with your actual password
+        // Read from the environment variables of the same names, falling back to these values
+        private static final String DB_URL = System.getenv().getOrDefault("DB_URL", "jdbc:mysql://db.example:3306/cinema");
+        private static final String DB_USERNAME = System.getenv().getOrDefault("DB_USERNAME", "<DB_USERNAME>");
+        private static final String DB_PASSWORD = System.getenv().getOrDefault("DB_PASSWORD", "<DB_PASSWORD>");
 
     /**
      * Gets connection to the remote database.
