@@ -20,7 +20,8 @@ CREATE TABLE Discount (
 CREATE TABLE Booking (
     BookingID INT PRIMARY KEY,
     startTime DATETIME,
-    endTime DATETIME
+    endTime DATETIME,
+    venue VARCHAR(255)
 );
 
 CREATE TABLE Film (

@@ -15,6 +15,7 @@ public class Marketing implements MelvaZa_2 {
     private FilmScreeningDAO filmScreeningDAO;
     private MeetingBookingDAO meetingBookingDAO;
     private CampaignReportDAO campaignReportDAO;
+    private BookingDAO bookingDAO;
 
     public Marketing() {
         this.groupBookingDAO = new GroupBookingDAO();
@@ -23,10 +24,18 @@ public class Marketing implements MelvaZa_2 {
         this.filmScreeningDAO = new FilmScreeningDAO();
         this.meetingBookingDAO = new MeetingBookingDAO();
         this.campaignReportDAO = new CampaignReportDAO();
+        this.bookingDAO = new BookingDAO();
     }
 
     @Override
-    public boolean validateTourBookingsAgainstCalendar(String venue, LocalDateTime startTime, LocalDateTime endTime) { return false; }
+    public boolean validateTourBookingsAgainstCalendar(String venue, LocalDateTime startTime, LocalDateTime endTime) {
+        try {
+            return bookingDAO.validateTourBookingsAgainstCalendar(venue, startTime, endTime);
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 
     @Override
     public GroupBookingInfo getGroupBookingInfo(int groupBookingID) {

@@ -34,7 +34,7 @@ class MarketingTest {
         insert("TicketSales (saleDate, ticketRevenue)", "2091-02-01 00:00:00", 7);
         insert("Discount (DiscountCode, DiscountAmount, eligibleCustomers)", "TEST10", 10, "ann@x.org , bob@x.org");
         insert("Discount (DiscountCode, DiscountAmount, eligibleCustomers)", "TESTNONE", 5, null);
-        insert("Booking (BookingID, startTime, endTime)", 9001, "2091-05-01 19:00:00", "2091-05-01 21:15:30");
+        insert("Booking (BookingID, startTime, endTime, venue)", 9001, "2091-05-01 19:00:00", "2091-05-01 21:15:30", "Test Hall");
         insert("Film (ISAN, filmName, licenceCost, BookingBookingID)", "ISAN-TEST-1", "Test Film", 350.5, 9001);
         insert("Patrons (PatronID, name, email)", 9001, "Ada Test", "ada@x.org");
         insert("Patrons (PatronID, name, email)", 9002, "Alan Test", "alan@x.org");
@@ -138,6 +138,16 @@ class MarketingTest {
         assertEquals("Paid", group.getPaymentStatus());
         assertEquals(List.of("A1", "A2"), group.getSeatingPreference());
         assertEquals(LocalDateTime.of(2091, 6, 20, 12, 0), group.getConfirmationDeadline());
+    }
+
+    @Test
+    void tourBookingIsRefusedOnlyWhenItOverlapsABookingAtItsVenue() {
+        LocalDateTime showStart = LocalDateTime.of(2091, 5, 1, 19, 0);
+        LocalDateTime showEnd = LocalDateTime.of(2091, 5, 1, 21, 15, 30);
+        assertTrue(marketing.validateTourBookingsAgainstCalendar("Test Hall", showStart.minusHours(3), showStart.minusHours(1)));
+        assertFalse(marketing.validateTourBookingsAgainstCalendar("Test Hall", showStart.plusHours(1), showEnd.plusHours(1)));
+        assertTrue(marketing.validateTourBookingsAgainstCalendar("Test Hall", showEnd, showEnd.plusHours(1)));
+        assertTrue(marketing.validateTourBookingsAgainstCalendar("Other Hall", showStart.plusHours(1), showEnd.plusHours(1)));
     }
 
     @Test
