@@ -32,33 +32,27 @@ public class Marketing implements MelvaZa_2 {
         try {
             return bookingDAO.validateTourBookingsAgainstCalendar(venue, startTime, endTime);
         } catch (SQLException e) {
-            e.printStackTrace();
-            return false;
+            throw new RuntimeException(e);
         }
     }
 
     @Override
     public GroupBookingInfo getGroupBookingInfo(int groupBookingID) {
-        // SQLException is printed and turned into null, so callers cannot tell a database failure
-        // from a missing booking. The same pattern applies to every lookup below except the
-        // campaign reports.
+        // SQLException is rethrown unchecked, so callers can tell a database failure from a
+        // missing booking (null). The same pattern applies to every method here.
         try {
             return groupBookingDAO.getGroupBookingInfo(groupBookingID);
         } catch (SQLException e) {
-            e.printStackTrace();
-            return null; // Handle the exception (consider logging or showing an error message)
+            throw new RuntimeException(e);
         }
     }
 
     @Override
     public ArrayList<DiscountInfo> getDiscountInfo() {
-        // On failure this returns null rather than an empty list, so callers must check for null
-        // before calling isEmpty.
         try {
             return discountDAO.getAllDiscountInfo(); // Delegate the call to DAO
         } catch (SQLException e) {
-            e.printStackTrace();
-            return null; // Handle the exception (log or show error)
+            throw new RuntimeException(e);
         }
     }
 
@@ -68,8 +62,7 @@ public class Marketing implements MelvaZa_2 {
         try {
             return filmScreeningDAO.getFilmScreeningInfo(filmID);
         } catch (SQLException e) {
-            e.printStackTrace();
-            return null; // Handle the exception (consider logging or showing an error message)
+            throw new RuntimeException(e);
         }
     }
 
@@ -78,8 +71,7 @@ public class Marketing implements MelvaZa_2 {
         try {
             return patronBookingDAO.getPatronBookingInfo(patronBookingID);
         } catch (SQLException e) {
-            e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
@@ -88,8 +80,7 @@ public class Marketing implements MelvaZa_2 {
         try {
             return meetingBookingDAO.getMeetingBookingInfo(meetingBookingID);
         } catch (SQLException e) {
-            e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
@@ -98,21 +89,16 @@ public class Marketing implements MelvaZa_2 {
         try {
             return patronBookingDAO.getFriendsOfLancasterHolds();
         } catch (SQLException e) {
-            e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
     @Override
     public ArrayList<CampaignReport> generateMarketingEffectivenessReports() {
-        // Unlike the other methods, failure here yields an empty list, so callers can iterate
-        // without a null check. An empty result does not distinguish no campaigns from a database
-        // error.
         try {
             return campaignReportDAO.generateMarketingEffectivenessReports();
         } catch (SQLException e) {
-           e.printStackTrace();
-           return new ArrayList<>();
+            throw new RuntimeException(e);
         }
     }
 
@@ -122,8 +108,7 @@ public class Marketing implements MelvaZa_2 {
         try {
             return filmScreeningDAO.getFilmAcquisitionDetails(filmName);
         } catch (SQLException e) {
-            e.printStackTrace();
-            return null; // Handle the exception (consider logging or showing an error message)
+            throw new RuntimeException(e);
         }
     }
 

@@ -4,9 +4,8 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 
 /**
- * Operations used by the console. In Marketing, lookups return null when nothing matches or the
- * database fails. List methods also return null on failure, except
- * generateMarketingEffectivenessReports.
+ * Operations used by the console. In Marketing, lookups return null when nothing matches, and a
+ * database failure is thrown as a RuntimeException around the SQLException.
  */
 public interface MelvaZa_2 {
 
