@@ -13,9 +13,9 @@ public class CampaignReport {
     private double revenueDuringCampaign;
     private double revenueAfterCampaign;
 
-    public CampaignReport(String campaignName,LocalDateTime compaignDate,double revenueBeforeCampaign, double revenueDuringCampaign, double revenueAfterCampaign) {
+    public CampaignReport(String campaignName,LocalDateTime campaignDate,double revenueBeforeCampaign, double revenueDuringCampaign, double revenueAfterCampaign) {
         this.campaignName=campaignName;
-        this.campaignDate=compaignDate;
+        this.campaignDate=campaignDate;
         this.revenueBeforeCampaign = revenueBeforeCampaign;
         this.revenueDuringCampaign = revenueDuringCampaign;
         this.revenueAfterCampaign = revenueAfterCampaign;
